@@ -1,0 +1,9 @@
+package com.ixdarix.entity;
+
+public class PageEntity {
+	public int totalPageSize;
+
+	public int getTotalPageSize() {
+		return totalPageSize;
+	}
+}
