@@ -150,6 +150,7 @@ public class IsliveFragmentcourse extends BaseFragment implements XListView.IXLi
 				live_list.stopRefresh();
 				live_list.stopLoadMore();
 				live_list.setEmptyView(null_text);
+				IsliveFragmentcourse.this.page = page - 1;
 
 			}
 		});
@@ -190,7 +191,7 @@ public class IsliveFragmentcourse extends BaseFragment implements XListView.IXLi
 
 	@Override
 	public void onLoadMore() {
-		// The page number is advanced before the request and is not rolled back if it fails.
+		// The page number is advanced before the request and rolled back if it fails.
 		page++;
 		getIsLive(status, page);
 	}

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** The 已开始 tab of my activities. */
 public class StartedFragment extends Fragment {
 
 	@Override

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** The 未开始 tab of my activities. */
 public class UnStartFragment extends Fragment {
 
 	@Override

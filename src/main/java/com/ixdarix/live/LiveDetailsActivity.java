@@ -3,7 +3,6 @@ package com.ixdarix.live;
 import android.app.Activity;
 import android.os.Bundle;
 
-/** Course details: shows the courseId it was opened with. */
 public class LiveDetailsActivity extends Activity {
 
 	@Override

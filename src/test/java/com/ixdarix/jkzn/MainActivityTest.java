@@ -32,6 +32,7 @@ public class MainActivityTest {
 	private HttpServer server;
 	private MainActivity activity;
 	private ListView list;
+	private int answered;
 
 	@After
 	public void stopServer() {
@@ -67,6 +68,17 @@ public class MainActivityTest {
 		}
 	}
 
+	private void serve(int code) throws Exception {
+		server = HttpServer.create(new InetSocketAddress(8089), 0);
+		server.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(code, 0);
+			exchange.getResponseBody().write("{success:false,message:'closed'}".getBytes());
+			exchange.close();
+			answered++;
+		});
+		server.start();
+	}
+
 	@Test
 	public void signedInCourseListPagesToTheLastReloadsPageOneAndOpensDetails() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("userId", 0).edit().putInt("userId", 42).commit();
@@ -75,7 +87,13 @@ public class MainActivityTest {
 		assertEquals(7, awaitCourses(5, 5));
 		pull(900, 0);
 		assertEquals(8, awaitCourses(10, 6));
+		server.stop(0);
+		serve(500);
 		pull(900, 0);
+		await(() -> answered == 1);
+		server.stop(0);
+		server = CourseServer.start(8089);
+		await(() -> { pull(900, 0); return list.getFooterViewsCount() == 0; });
 		assertEquals(13, awaitCourses(11, 11));
 		assertEquals(0, list.getFooterViewsCount());
 		pull(0, 900);
@@ -91,13 +109,7 @@ public class MainActivityTest {
 		open();
 		View nullText = activity.findViewById(R.id.null_text);
 		await(nullText::isShown);
-		server = HttpServer.create(new InetSocketAddress(8089), 0);
-		server.createContext("/", exchange -> {
-			exchange.sendResponseHeaders(200, 0);
-			exchange.getResponseBody().write("{success:false,message:'closed'}".getBytes());
-			exchange.close();
-		});
-		server.start();
+		serve(200);
 		nullText.performClick();
 		await(() -> "closed".equals(ShadowToast.getTextOfLatestToast()));
 		server.stop(0);

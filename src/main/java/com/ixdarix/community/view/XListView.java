@@ -6,9 +6,8 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-/** A ListView that refreshes when pulled down at the top, and loads more when pulled up at the end. */
 public class XListView extends ListView {
-	private static final int PULL = 150; // pixels
+	private static final int PULL = 150;
 	private IXListViewListener listener;
 	private TextView header, footer;
 	private String refreshTime = "";
