@@ -32,7 +32,7 @@ public class MainActivityTest {
 	private HttpServer server;
 	private MainActivity activity;
 	private ListView list;
-	private int answered;
+	private volatile int answered;
 
 	@After
 	public void stopServer() {
