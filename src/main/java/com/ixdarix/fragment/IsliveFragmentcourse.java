@@ -60,11 +60,11 @@ public class IsliveFragmentcourse extends BaseFragment implements XListView.IXLi
 		// 0 is the default when no id is stored, and onItemClick treats 0 as not logged in.
 		userId = getActivity().getSharedPreferences("userId", getActivity().MODE_PRIVATE).getInt("userId", 0);
 		httpClient = new AsyncHttpClient();
-		live_list = (XListView) inflate.findViewById(R.id.live_list);
+		live_list = inflate.findViewById(R.id.live_list);
 		live_list.setPullLoadEnable(true);
 		live_list.setXListViewListener(this);
 		listLive = new ArrayList<EntityCourse>();
-		null_text = (TextView) inflate.findViewById(R.id.null_text);
+		null_text = inflate.findViewById(R.id.null_text);
 		getIsLive(status, page);
 		null_text.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -38,17 +38,17 @@ public class MyActivityFragment extends BaseFragment {
 	public void initView() {
 		startedFragment = new StartedFragment();
 		unStartFragment = new UnStartFragment();
-		unstartBtn = (TextView) inflate.findViewById(R.id.unstartBtn);
-		startedBtn = (TextView) inflate.findViewById(R.id.startedBtn);
+		unstartBtn = inflate.findViewById(R.id.unstartBtn);
+		startedBtn = inflate.findViewById(R.id.startedBtn);
 
-		is_live_layout = (LinearLayout) inflate
+		is_live_layout = inflate
 				.findViewById(R.id.is_live_layout);
-		live_preview_layout = (LinearLayout) inflate
+		live_preview_layout = inflate
 				.findViewById(R.id.live_preview_layout);
-		is_live_image = (ImageView) inflate.findViewById(R.id.is_live_image);
-		live_preview_image = (ImageView) inflate
+		is_live_image = inflate.findViewById(R.id.is_live_image);
+		live_preview_image = inflate
 				.findViewById(R.id.live_preview_image);
-		back_layout = (LinearLayout) inflate
+		back_layout = inflate
 				.findViewById(R.id.back_layout_activity);
 		// The back button is hidden while this screen is shown as a fragment.
 		back_layout.setVisibility(View.GONE);
