@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.ixdarix.fragment.IsliveFragmentcourse;
 import com.ixdarix.fragment.MyActivityFragment;
-import com.ixdarix.fragment.MyAudioPrderFragment;
+import com.ixdarix.fragment.MyAudioOrderFragment;
 
 public class MainActivity extends FragmentActivity {
 
@@ -16,7 +16,7 @@ public class MainActivity extends FragmentActivity {
 		getSupportFragmentManager().beginTransaction()
 				.add(R.id.live_container, new IsliveFragmentcourse())
 				.add(R.id.activity_container, new MyActivityFragment())
-				.add(R.id.audio_order_container, new MyAudioPrderFragment())
+				.add(R.id.audio_order_container, new MyAudioOrderFragment())
 				.commit();
 	}
 }

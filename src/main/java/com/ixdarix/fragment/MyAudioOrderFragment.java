@@ -11,7 +11,7 @@ import com.ixdarix.jkzn.R;
 /**
  * Only shows the audio order layout; initView and addOnClick do nothing.
  */
-public class MyAudioPrderFragment extends BaseFragment {
+public class MyAudioOrderFragment extends BaseFragment {
 	private View view;
 
 	@Override
