@@ -59,7 +59,7 @@ public class MyActivityFragment extends BaseFragment {
 			public void onClick(View v) {
 				// Both labels are reset to the default colour before the selected one is turned
 				// blue, so only one stays highlighted.
-				setDownLoadLayout();
+				resetButtonTextColor();
 				nostart();
 				// Each tab shows its own indicator and hides the other's, so one indicator is
 				// visible at a time.
@@ -71,7 +71,7 @@ public class MyActivityFragment extends BaseFragment {
 		live_preview_layout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				setDownLoadLayout();
+				resetButtonTextColor();
 				started();
 				is_live_image.setVisibility(View.GONE);
 				startedBtn.setTextColor(getResources().getColor(R.color.Blue));
@@ -115,7 +115,7 @@ public class MyActivityFragment extends BaseFragment {
 	/**
 	 * 恢复按钮默认文字颜色
 	 */
-	private void setDownLoadLayout() {
+	private void resetButtonTextColor() {
 
 		unstartBtn.setTextColor(getResources().getColor(R.color.color_b2));
 		startedBtn.setTextColor(getResources().getColor(R.color.color_b2));
