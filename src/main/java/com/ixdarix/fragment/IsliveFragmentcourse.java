@@ -98,7 +98,7 @@ public class IsliveFragmentcourse extends BaseFragment implements XListView.IXLi
 		Log.i("lala", Address.LIVE + "?" + param + "正在直播");
 		httpClient.post(Address.LIVE, param, new TextHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, String json) {
+			public void onSuccess(int statusCode, Header[] headers, String json) {
 				// Both indicators are stopped whichever gesture started the request.
 				live_list.stopRefresh();
 				live_list.stopLoadMore();
@@ -145,8 +145,8 @@ public class IsliveFragmentcourse extends BaseFragment implements XListView.IXLi
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, String arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, String responseString,
+					Throwable throwable) {
 				live_list.stopRefresh();
 				live_list.stopLoadMore();
 				live_list.setEmptyView(null_text);
