@@ -87,8 +87,7 @@ public class IsliveFragmentcourse extends BaseFragment implements XListView.IXLi
 		long time = System.currentTimeMillis();
 		Date date = new Date(time);
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String format2 = format.format(date);
-		live_list.setRefreshTime(format2);
+		live_list.setRefreshTime(format.format(date));
 	}
 
 	private void getIsLive(int status, final int page) {
